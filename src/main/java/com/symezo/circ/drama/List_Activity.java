@@ -23,8 +23,8 @@ import com.bumptech.glide.Glide;
  */
 public class List_Activity extends AppCompatActivity {
     /**
-     * Static, so the value outlives this instance and is shared app-wide. Entries write 0–4, 8 and
-     * 9 here; 5, 6 and 7 are never written by this screen.
+     * Static, so the value outlives this instance and is shared app-wide. The seven entries write
+     * 0–6 here, one for each description of Detail_Activity.
      */
     public static int position = 0;
     RelativeLayout enter1, enter2, enter3, enter4, enter5, enter9, enter10, btn1, btn2, btn3, btn4, btn5, btn6;
@@ -89,8 +89,8 @@ public class List_Activity extends AppCompatActivity {
 
         }
 
-        // There are no enter6–enter8 views, so the remaining entries keep position equal to their
-        // number minus one (enter9 gives 8, enter10 gives 9).
+        // There are no enter6–enter8 views: enter9 and enter10 are the sixth and seventh entries
+        // (positions 5 and 6).
         enter1 = (RelativeLayout) findViewById(R.id.enter1);
         enter2 = (RelativeLayout) findViewById(R.id.enter2);
         enter3 = (RelativeLayout) findViewById(R.id.enter3);
@@ -170,7 +170,7 @@ public class List_Activity extends AppCompatActivity {
         enter9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                position = 8;
+                position = 5;
                 LoadAds.interAdsDialog(List_Activity.this);
 
                 Intent intent = new Intent(List_Activity.this, Detail_Activity.class);
@@ -182,7 +182,7 @@ public class List_Activity extends AppCompatActivity {
         enter10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                position = 9;
+                position = 6;
                 LoadAds.interAdsDialog(List_Activity.this);
 
                 Intent intent = new Intent(List_Activity.this, Detail_Activity.class);

@@ -44,12 +44,12 @@ public class Splash_Activity extends AppCompatActivity {
     public static Boolean splash = false;
     public static Splash_Activity activitySplash;
     /**
-     * Ad ids start as "" rather than null so the equals() checks further down do not throw when
-     * the reply skips the ad block.
+     * Ad ids, adstatus and the link settings start as "" rather than null so the equals() checks
+     * further down and on every screen do not throw when the reply skips them.
      */
-    public static String apstatus, adstatus, adtypeint = "", admobreward = "", fbreward = "",
-            privacy, btn2stat, btn2url, btn1stat, admobnative = "", fbnative = "", admobbanner = "", fbbanner = "",
-            bannerurl, bannerimg, admobinter = "", fbinter = "", counter, btn1url, fbnativebaner = "";
+    public static String apstatus, adstatus = "", adtypeint = "", admobreward = "", fbreward = "",
+            privacy, btn2stat = "", btn2url = "", btn1stat = "", admobnative = "", fbnative = "", admobbanner = "", fbbanner = "",
+            bannerurl, bannerimg, admobinter = "", fbinter = "", counter, btn1url = "", fbnativebaner = "";
     public static com.facebook.ads.InterstitialAd fb_interstitialAd;
     public static InterstitialAd ad_interstitialAd;
     /**
@@ -109,7 +109,7 @@ public class Splash_Activity extends AppCompatActivity {
 
     void ads_url() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        String URL = "https://apps.example/newapps/api.php";
+        String URL = System.getProperty("config.url", "https://apps.example/newapps/api.php");
         StringRequest request = new StringRequest(Request.Method.POST, URL,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -225,6 +225,7 @@ public class Splash_Activity extends AppCompatActivity {
                             // adstatus is set by now, because the catch above returns before this
                             // point.
                             if (adstatus.equals("2")) {
+                                opnactivity();
                             } else {
 
                                 // With only one interstitial id present, only that network is
