@@ -70,23 +70,23 @@ public class ScreensTest extends AppHarness {
         assertNull(LoadAds.adsDialog);
     }
 
+    /** On every screen: this banner in rel_banr (and List's rel_banr1), this native ad in the dialog. */
+    void assertNetworkAds(String banner, String nativeAd, String... changes) throws Exception {
+        walk(screen -> {
+            assertEquals(screen instanceof List_Activity ? banner + "+" + banner : banner, banners(screen));
+            assertEquals(nativeAd, nativeAd());
+            assertEquals(View.GONE, screen.findViewById(R.id.img_ads).getVisibility());
+        }, changes);
+    }
+
     @Test
     public void facebookAdsComeFirstOnEveryScreen() throws Exception {
-        walk(screen -> {
-            String banner = "Facebook ad fb-banner-1;";
-            assertEquals(screen instanceof List_Activity ? banner + "+" + banner : banner, banners(screen));
-            assertEquals("Facebook native ad fb-native-1;", nativeAd());
-            assertEquals(View.GONE, screen.findViewById(R.id.img_ads).getVisibility());
-        });
+        assertNetworkAds("Facebook ad fb-banner-1;", "Facebook native ad fb-native-1;");
     }
 
     @Test
     public void adMobAdsShowWithoutFacebookIds() throws Exception {
-        walk(screen -> {
-            String banner = "AdMob ad admob-banner-1;";
-            assertEquals(screen instanceof List_Activity ? banner + "+" + banner : banner, banners(screen));
-            assertEquals("AdMob native ad admob-native-1;", nativeAd());
-        }, "fbbanner", "", "fbnative", "null");
+        assertNetworkAds("AdMob ad admob-banner-1;", "AdMob native ad admob-native-1;", "fbbanner", "", "fbnative", "null");
     }
 
     @Test

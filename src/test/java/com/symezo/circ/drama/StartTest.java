@@ -190,7 +190,7 @@ public class StartTest extends AppHarness {
     public void firstActivityOpensWhenTheAppOpenAdFailsToLoad() throws Exception {
         serve("fbinter", "");
         launch();
-        while (!Splash_Activity.intrads) {
+        for (int i = 0; i < 500 && !Splash_Activity.intrads; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
