@@ -78,7 +78,7 @@ public class Detail_Activity extends AppCompatActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerurl)));
                     }catch (ActivityNotFoundException exception)
                     {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerurl)));
+                        startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerurl)), null));
                     }
                 }
             });

@@ -54,7 +54,7 @@ public class First_Activity extends AppCompatActivity {
                             startActivity(browse);
                         }catch (ActivityNotFoundException exception){
                             Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerurl));
-                            startActivity(browse);
+                            startActivity(Intent.createChooser(browse, null));
                         }
                     }
                 });

@@ -28,6 +28,9 @@ public class List_Activity extends AppCompatActivity {
      */
     public static int position = 0;
     RelativeLayout enter1, enter2, enter3, enter4, enter5, enter9, enter10, btn1, btn2, btn3, btn4, btn5, btn6;
+    /** Polls made for an interstitial still loading; after MAX_POLLS the entry opens without it. */
+    int polls;
+    static final int MAX_POLLS = 10;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +57,7 @@ public class List_Activity extends AppCompatActivity {
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerurl)));
                         } catch (ActivityNotFoundException e) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerurl)));
+                            startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerurl)), null));
                         }
                     }
                 });
@@ -369,7 +372,7 @@ public class List_Activity extends AppCompatActivity {
     }
 
     // Starts the activity, showing the interstitial first when one is loaded,
-    // or polling again until it is while interstitials are enabled.
+    // or polling again until it is (at most MAX_POLLS times) while interstitials are enabled.
     public void opnactivity(final Intent intent) {
 
         // "2" means no network interstitial, so the screen opens at once.
@@ -382,6 +385,7 @@ public class List_Activity extends AppCompatActivity {
             // With intrads true and adtypeint neither "fb" nor "admob", no branch below runs: the
             // activity is not started and the ads dialog stays up.
             if (Splash_Activity.intrads != true) {
+                polls = 0;
                 startActivity(intent);
                 LoadAds.hideinterAdsDialog();
 
@@ -391,6 +395,7 @@ public class List_Activity extends AppCompatActivity {
                 // detail screen, closes the dialog and only after that shows the interstitial, so
                 // the ad opens above the detail screen.
                 if (Splash_Activity.fb_interstitialAd.isAdLoaded()) {
+                    polls = 0;
 
                     // A Handler created without a Looper posts to the current thread. Here that is
                     // the main thread, since this is reached from click listeners.
@@ -410,10 +415,10 @@ public class List_Activity extends AppCompatActivity {
                         }
                     }, 2000);
 
-                } else if (Splash_Activity.intrads == true) {
+                } else if (Splash_Activity.intrads == true && polls++ < MAX_POLLS) {
 
-                    // The ad is not loaded yet, so the whole check reruns every 500 ms with no
-                    // upper limit, as long as intrads stays true. The dialog stays visible while
+                    // The ad is not loaded yet, so the whole check reruns every 500 ms, up to
+                    // MAX_POLLS times, as long as intrads stays true. The dialog stays visible while
                     // this repeats. A second click during polling starts a second chain, and each
                     // chain starts the activity once.
                     Handler startLevelhandler = new Handler();
@@ -429,6 +434,7 @@ public class List_Activity extends AppCompatActivity {
 
                 } else {
 
+                    polls = 0;
                     startActivity(intent);
                     LoadAds.hideinterAdsDialog();
 
@@ -439,6 +445,7 @@ public class List_Activity extends AppCompatActivity {
                 // Same flow as the Facebook branch, using the AdMob isLoaded check: a 2000 ms
                 // wait, then start, hide, show.
                 if (Splash_Activity.ad_interstitialAd.isLoaded()) {
+                    polls = 0;
 
                     Handler startLevelhandler = new Handler();
                     startLevelhandler.postDelayed(new Runnable() {
@@ -456,10 +463,10 @@ public class List_Activity extends AppCompatActivity {
                         }
                     }, 2000);
 
-                } else if (Splash_Activity.intrads == true) {
+                } else if (Splash_Activity.intrads == true && polls++ < MAX_POLLS) {
 
-                    // Polls every 500 ms until the AdMob ad reports loaded. There is no retry
-                    // limit while intrads stays true.
+                    // Polls every 500 ms until the AdMob ad reports loaded, up to MAX_POLLS times
+                    // while intrads stays true.
                     Handler startLevelhandler = new Handler();
                     startLevelhandler.postDelayed(new Runnable() {
                         @Override
@@ -474,6 +481,7 @@ public class List_Activity extends AppCompatActivity {
                 } else {
 
 
+                    polls = 0;
                     startActivity(intent);
                     LoadAds.hideinterAdsDialog();
 

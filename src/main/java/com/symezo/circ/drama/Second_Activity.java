@@ -51,7 +51,7 @@ public class Second_Activity extends AppCompatActivity {
                             Intent appStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerurl));
                             startActivity(appStoreIntent);
                         } catch (ActivityNotFoundException e) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerurl)));
+                            startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerurl)), null));
                         }
                     }
                 });

@@ -67,6 +67,8 @@ public class Splash_Activity extends AppCompatActivity {
 
         // Exposes this instance through a static field so code outside the activity can reach it.
         activitySplash = this;
+        // Statics outlive a relaunch in the same process: this start's ad callbacks open the next screen.
+        fstact = false;
 
         // Initialize OneSignal
         OneSignal.startInit(this)
@@ -81,10 +83,11 @@ public class Splash_Activity extends AppCompatActivity {
 
     public void Internet_live() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean is3g = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.CONNECTED;
-        boolean iswifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.CONNECTED;
+        // A device without a mobile radio (or without Wi-Fi) has no NetworkInfo for that type.
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        boolean is3g = mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED;
+        boolean iswifi = wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED;
 
         // Either mobile data or Wi-Fi counts as online.
         if (is3g || iswifi) {

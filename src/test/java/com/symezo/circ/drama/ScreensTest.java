@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,7 @@ import java.util.function.Consumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** First, Second, List and Detail, reached from the launcher as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +60,9 @@ public class ScreensTest extends AppHarness {
 
     @Test
     public void houseBannerOnEveryScreenOpensItsUrl() throws Exception {
-        for (Activity screen : walk(screen -> { }, "adstatus", "2", "bannerimg", "file:///banner.png",
-                "bannerurl", "https://example.com/house")) {
+        Activity[] screens = walk(screen -> { }, "adstatus", "2", "bannerimg", "file:///banner.png",
+                "bannerurl", "https://example.com/house");
+        for (Activity screen : screens) {
             View image = screen.findViewById(R.id.img_ads);
             assertEquals(View.VISIBLE, image.getVisibility());
             assertTrue(banners(screen).matches("\\+?"));
@@ -68,6 +72,22 @@ public class ScreensTest extends AppHarness {
             assertEquals(Uri.parse("https://example.com/house"), intent.getData());
         }
         assertNull(LoadAds.adsDialog);
+
+        // A device with no app for the link: the tap offers the system's chooser, which every device has.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        for (Activity screen : screens) {
+            screen.findViewById(R.id.img_ads).performClick();
+            Intent intent = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
+            Intent target = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Uri.parse("https://example.com/house"), target.getData());
+        }
     }
 
     /** On every screen: this banner in rel_banr (and List's rel_banr1), this native ad in the dialog. */
@@ -209,6 +229,9 @@ public class ScreensTest extends AppHarness {
         // while the interstitial is loading again, the entry polls every 500 ms
         Splash_Activity.fb_interstitialAd.loadAd();
         assertTrue(opensAfter(list, R.id.enter3, 2500));
+        // an interstitial that never loads: after ten polls the entry opens without it
+        Splash_Activity.fb_interstitialAd = new com.facebook.ads.InterstitialAd(list, "fb-inter-1");
+        assertTrue(opensAfter(list, R.id.enter5, 5000));
     }
 
     @Test
@@ -216,5 +239,7 @@ public class ScreensTest extends AppHarness {
         Activity list = tap(tap(first("fbinter", "", "admobreward", ""), R.id.enter), R.id.enter);
         assertTrue(opensAfter(list, R.id.enter4, 2000));
         assertTrue(StartTest.logged("Ads", "interstitial admob-inter-1 shown"));
+        Splash_Activity.ad_interstitialAd = new com.google.android.gms.ads.InterstitialAd(list);
+        assertTrue(opensAfter(list, R.id.enter9, 5000));
     }
 }

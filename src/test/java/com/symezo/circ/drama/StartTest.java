@@ -47,6 +47,8 @@ public class StartTest extends AppHarness {
         assertEquals(First_Activity.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(Splash_Activity.splash);
         assertTrue(splash.isFinishing());
+        // launched again while the process lives, the splash still moves on once its ad loads
+        assertEquals(First_Activity.class.getName(), next(launch()).getComponent().getClassName());
     }
 
     static void connect(NetworkInfo.State state) {
@@ -78,6 +80,16 @@ public class StartTest extends AppHarness {
         connect(NetworkInfo.State.CONNECTED);
         again.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         assertEquals(First_Activity.class.getName(), next(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void aDeviceWithoutAMobileRadioGoesOnOverWifi() throws Exception {
+        serve();
+        connect(NetworkInfo.State.CONNECTED);
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertEquals(First_Activity.class.getName(), next(launch()).getComponent().getClassName());
     }
 
     @Test
