@@ -35,7 +35,7 @@ public class First_Activity extends AppCompatActivity {
             // Only "2" passes here. A status of "" or the literal "null" enters the outer branch
             // but shows no banner and no network ads.
             if (Splash_Activity.adstatus.equals("2")&&Splash_Activity.adstatus!=null&&!Splash_Activity.adstatus.equals("")&&!Splash_Activity.adstatus.equals("null")) {
-                ImageView imgs = (ImageView) findViewById(R.id.img_ads);
+                ImageView imgs = findViewById(R.id.img_ads);
                 // The image is made visible only when bannerimg is non-null, non-empty and not the
                 // literal text "null". The click listener below is attached either way.
                 if (Splash_Activity.bannerimg!=null&&!Splash_Activity.bannerimg.equals("")&&!Splash_Activity.bannerimg.equals("null")) {
@@ -63,10 +63,10 @@ public class First_Activity extends AppCompatActivity {
             // A Facebook banner id takes precedence over an AdMob one. Both load into the same
             // rel_banr container, so at most one banner is requested.
             if (Splash_Activity.fbbanner!=null&&!Splash_Activity.fbbanner.equals("")&&!Splash_Activity.fbbanner.equals("null")){
-                RelativeLayout relayout=(RelativeLayout)findViewById(R.id.rel_banr);
+                RelativeLayout relayout=findViewById(R.id.rel_banr);
                 LoadAds.facebookbanner(First_Activity.this,relayout);
             }else if (Splash_Activity.admobbanner!=null&&!Splash_Activity.admobbanner.equals("")&&!Splash_Activity.admobbanner.equals("null")){
-                RelativeLayout relayout=(RelativeLayout) findViewById(R.id.rel_banr);
+                RelativeLayout relayout=findViewById(R.id.rel_banr);
                 LoadAds.googlebanner(First_Activity.this,relayout);
             }
             // The same precedence holds for native ads. In both branches showAdsDialog is called
@@ -81,14 +81,14 @@ public class First_Activity extends AppCompatActivity {
         }
         // All eight ids must exist in activity_first, because each view below gets a listener or a
         // visibility change.
-        btn1=(RelativeLayout)findViewById(R.id.btn1);
-        btn2=(RelativeLayout)findViewById(R.id.btn2);
-        btn3=(RelativeLayout)findViewById(R.id.btn3);
-        btn4=(RelativeLayout)findViewById(R.id.btn4);
-        btn5=(RelativeLayout)findViewById(R.id.btn5);
-        btn6=(RelativeLayout)findViewById(R.id.btn6);
-        enter=(RelativeLayout)findViewById(R.id.enter);
-        share=(RelativeLayout)findViewById(R.id.share);
+        btn1=findViewById(R.id.btn1);
+        btn2=findViewById(R.id.btn2);
+        btn3=findViewById(R.id.btn3);
+        btn4=findViewById(R.id.btn4);
+        btn5=findViewById(R.id.btn5);
+        btn6=findViewById(R.id.btn6);
+        enter=findViewById(R.id.enter);
+        share=findViewById(R.id.share);
         // The six link buttons become visible when either slot is usable: its url is non-empty and
         // not "null", and its stat is not "2", "" or "null". Otherwise they keep the visibility
         // set in the layout. The != "" test compares references, so the equals("") check is what

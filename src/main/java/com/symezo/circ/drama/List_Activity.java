@@ -44,7 +44,7 @@ public class List_Activity extends AppCompatActivity {
             // Only "2" gets the own-banner image; "null" and "" fall through and show no banner at
             // all.
             if (Splash_Activity.adstatus.equals("2")) {
-                final ImageView img_ads = (ImageView) findViewById(R.id.img_ads);
+                final ImageView img_ads = findViewById(R.id.img_ads);
                 // The image is made visible only when bannerimg holds a real value; the literal
                 // text "null" counts as unset.
                 if (Splash_Activity.bannerimg != null && !Splash_Activity.bannerimg.equals("") && !Splash_Activity.bannerimg.equals("null")) {
@@ -66,17 +66,17 @@ public class List_Activity extends AppCompatActivity {
             // The Facebook banner takes priority over AdMob, and the same network fills both
             // rel_banr and rel_banr1. When neither id is set, both containers stay empty.
             if (Splash_Activity.fbbanner != null && !Splash_Activity.fbbanner.equals("") && !Splash_Activity.fbbanner.equals("null")) {
-                final RelativeLayout rel_banr = (RelativeLayout) findViewById(R.id.rel_banr);
+                final RelativeLayout rel_banr = findViewById(R.id.rel_banr);
                 LoadAds.facebookbanner(this, rel_banr);
 
-                final RelativeLayout rel_banr1 = (RelativeLayout) findViewById(R.id.rel_banr1);
+                final RelativeLayout rel_banr1 = findViewById(R.id.rel_banr1);
                 LoadAds.facebookbanner(this, rel_banr1);
 
             } else if (Splash_Activity.admobbanner != null && !Splash_Activity.admobbanner.equals("") && !Splash_Activity.admobbanner.equals("null")) {
-                final RelativeLayout rel_banr = (RelativeLayout) findViewById(R.id.rel_banr);
+                final RelativeLayout rel_banr = findViewById(R.id.rel_banr);
                 LoadAds.googlebanner(this, rel_banr);
 
-                final RelativeLayout rel_banr1 = (RelativeLayout) findViewById(R.id.rel_banr1);
+                final RelativeLayout rel_banr1 = findViewById(R.id.rel_banr1);
                 LoadAds.googlebanner(this, rel_banr1);
             }
 
@@ -94,13 +94,13 @@ public class List_Activity extends AppCompatActivity {
 
         // There are no enter6–enter8 views: enter9 and enter10 are the sixth and seventh entries
         // (positions 5 and 6).
-        enter1 = (RelativeLayout) findViewById(R.id.enter1);
-        enter2 = (RelativeLayout) findViewById(R.id.enter2);
-        enter3 = (RelativeLayout) findViewById(R.id.enter3);
-        enter4 = (RelativeLayout) findViewById(R.id.enter4);
-        enter5 = (RelativeLayout) findViewById(R.id.enter5);
-        enter9 = (RelativeLayout) findViewById(R.id.enter9);
-        enter10 = (RelativeLayout) findViewById(R.id.enter10);
+        enter1 = findViewById(R.id.enter1);
+        enter2 = findViewById(R.id.enter2);
+        enter3 = findViewById(R.id.enter3);
+        enter4 = findViewById(R.id.enter4);
+        enter5 = findViewById(R.id.enter5);
+        enter9 = findViewById(R.id.enter9);
+        enter10 = findViewById(R.id.enter10);
 
         enter1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,12 +195,12 @@ public class List_Activity extends AppCompatActivity {
             }
         });
 
-        btn1 = (RelativeLayout) findViewById(R.id.btn1);
-        btn2 = (RelativeLayout) findViewById(R.id.btn2);
-        btn3 = (RelativeLayout) findViewById(R.id.btn3);
-        btn4 = (RelativeLayout) findViewById(R.id.btn4);
-        btn5 = (RelativeLayout) findViewById(R.id.btn5);
-        btn6 = (RelativeLayout) findViewById(R.id.btn6);
+        btn1 = findViewById(R.id.btn1);
+        btn2 = findViewById(R.id.btn2);
+        btn3 = findViewById(R.id.btn3);
+        btn4 = findViewById(R.id.btn4);
+        btn5 = findViewById(R.id.btn5);
+        btn6 = findViewById(R.id.btn6);
 
         // All six buttons are shown together if either the btn1 or the btn2 settings are usable.
         // Usable means the url is not "" or "null" and the stat is not "2", "" or "null". btn1url,
