@@ -232,8 +232,7 @@ public class List_Activity extends AppCompatActivity {
                         !Splash_Activity.btn1stat.equals("2") && !Splash_Activity.btn1stat.equals(null) && !Splash_Activity.btn1stat.equals("null") && !Splash_Activity.btn1stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     // The toolbar takes the colorPrimaryDark resource color.
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     // This pins the Custom Tab to Chrome. If no matching activity exists, the
                     // launch throws ActivityNotFoundException, which nothing in this listener
@@ -243,8 +242,7 @@ public class List_Activity extends AppCompatActivity {
                 } else if (!Splash_Activity.btn2url.equals("") && !Splash_Activity.btn2url.equals(null) && !Splash_Activity.btn2url.equals("null") && !Splash_Activity.btn2url.equals("") &&
                         !Splash_Activity.btn2stat.equals("2") && !Splash_Activity.btn2stat.equals(null) && !Splash_Activity.btn2stat.equals("null") && !Splash_Activity.btn2stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.btn2url));
@@ -259,16 +257,14 @@ public class List_Activity extends AppCompatActivity {
                 if (!Splash_Activity.btn2url.equals("") && !Splash_Activity.btn2url.equals(null) && !Splash_Activity.btn2url.equals("null") && !Splash_Activity.btn2url.equals("") &&
                         !Splash_Activity.btn2stat.equals("2") && !Splash_Activity.btn2stat.equals(null) && !Splash_Activity.btn2stat.equals("null") && !Splash_Activity.btn2stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.btn2url));
                 } else if (!Splash_Activity.btn1url.equals("") && !Splash_Activity.btn1url.equals(null) && !Splash_Activity.btn1url.equals("null") && !Splash_Activity.btn1url.equals("") &&
                         !Splash_Activity.btn1stat.equals("2") && !Splash_Activity.btn1stat.equals(null) && !Splash_Activity.btn1stat.equals("null") && !Splash_Activity.btn1stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.btn1url));
@@ -282,16 +278,14 @@ public class List_Activity extends AppCompatActivity {
                 if (!Splash_Activity.btn1url.equals("") && !Splash_Activity.btn1url.equals(null) && !Splash_Activity.btn1url.equals("null") && !Splash_Activity.btn1url.equals("") &&
                         !Splash_Activity.btn1stat.equals("2") && !Splash_Activity.btn1stat.equals(null) && !Splash_Activity.btn1stat.equals("null") && !Splash_Activity.btn1stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.btn1url));
                 } else if (!Splash_Activity.btn2url.equals("") && !Splash_Activity.btn2url.equals(null) && !Splash_Activity.btn2url.equals("null") && !Splash_Activity.btn2url.equals("") &&
                         !Splash_Activity.btn2stat.equals("2") && !Splash_Activity.btn2stat.equals(null) && !Splash_Activity.btn2stat.equals("null") && !Splash_Activity.btn2stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.btn2url));
@@ -305,16 +299,14 @@ public class List_Activity extends AppCompatActivity {
                 if (!Splash_Activity.btn2url.equals("") && !Splash_Activity.btn2url.equals(null) && !Splash_Activity.btn2url.equals("null") && !Splash_Activity.btn2url.equals("") &&
                         !Splash_Activity.btn2stat.equals("2") && !Splash_Activity.btn2stat.equals(null) && !Splash_Activity.btn2stat.equals("null") && !Splash_Activity.btn2stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.btn2url));
                 } else if (!Splash_Activity.btn1url.equals("") && !Splash_Activity.btn1url.equals(null) && !Splash_Activity.btn1url.equals("null") && !Splash_Activity.btn1url.equals("") &&
                         !Splash_Activity.btn1stat.equals("2") && !Splash_Activity.btn1stat.equals(null) && !Splash_Activity.btn1stat.equals("null") && !Splash_Activity.btn1stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.btn1url));
@@ -328,16 +320,14 @@ public class List_Activity extends AppCompatActivity {
                 if (!Splash_Activity.btn1url.equals("") && !Splash_Activity.btn1url.equals(null) && !Splash_Activity.btn1url.equals("null") && !Splash_Activity.btn1url.equals("") &&
                         !Splash_Activity.btn1stat.equals("2") && !Splash_Activity.btn1stat.equals(null) && !Splash_Activity.btn1stat.equals("null") && !Splash_Activity.btn1stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.btn1url));
                 } else if (!Splash_Activity.btn2url.equals("") && !Splash_Activity.btn2url.equals(null) && !Splash_Activity.btn2url.equals("null") && !Splash_Activity.btn2url.equals("") &&
                         !Splash_Activity.btn2stat.equals("2") && !Splash_Activity.btn2stat.equals(null) && !Splash_Activity.btn2stat.equals("null") && !Splash_Activity.btn2stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.btn2url));
@@ -351,16 +341,14 @@ public class List_Activity extends AppCompatActivity {
                 if (!Splash_Activity.btn2url.equals("") && !Splash_Activity.btn2url.equals(null) && !Splash_Activity.btn2url.equals("null") && !Splash_Activity.btn2url.equals("") &&
                         !Splash_Activity.btn2stat.equals("2") && !Splash_Activity.btn2stat.equals(null) && !Splash_Activity.btn2stat.equals("null") && !Splash_Activity.btn2stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.btn2url));
                 } else if (!Splash_Activity.btn1url.equals("") && !Splash_Activity.btn1url.equals(null) && !Splash_Activity.btn1url.equals("null") && !Splash_Activity.btn1url.equals("") &&
                         !Splash_Activity.btn1stat.equals("2") && !Splash_Activity.btn1stat.equals(null) && !Splash_Activity.btn1stat.equals("null") && !Splash_Activity.btn1stat.equals("")) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    int colorInt = ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark);
-                    builder.setToolbarColor(colorInt);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.btn1url));
@@ -384,7 +372,7 @@ public class List_Activity extends AppCompatActivity {
         } else {
             // With intrads true and adtypeint neither "fb" nor "admob", no branch below runs: the
             // activity is not started and the ads dialog stays up.
-            if (Splash_Activity.intrads != true) {
+            if (!Splash_Activity.intrads) {
                 polls = 0;
                 startActivity(intent);
                 LoadAds.hideinterAdsDialog();
@@ -399,8 +387,7 @@ public class List_Activity extends AppCompatActivity {
 
                     // A Handler created without a Looper posts to the current thread. Here that is
                     // the main thread, since this is reached from click listeners.
-                    Handler startLevelhandler = new Handler();
-                    startLevelhandler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
@@ -415,14 +402,13 @@ public class List_Activity extends AppCompatActivity {
                         }
                     }, 2000);
 
-                } else if (Splash_Activity.intrads == true && polls++ < MAX_POLLS) {
+                } else if (Splash_Activity.intrads && polls++ < MAX_POLLS) {
 
                     // The ad is not loaded yet, so the whole check reruns every 500 ms, up to
                     // MAX_POLLS times, as long as intrads stays true. The dialog stays visible while
                     // this repeats. A second click during polling starts a second chain, and each
                     // chain starts the activity once.
-                    Handler startLevelhandler = new Handler();
-                    startLevelhandler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
@@ -447,8 +433,7 @@ public class List_Activity extends AppCompatActivity {
                 if (Splash_Activity.ad_interstitialAd.isLoaded()) {
                     polls = 0;
 
-                    Handler startLevelhandler = new Handler();
-                    startLevelhandler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
@@ -463,12 +448,11 @@ public class List_Activity extends AppCompatActivity {
                         }
                     }, 2000);
 
-                } else if (Splash_Activity.intrads == true && polls++ < MAX_POLLS) {
+                } else if (Splash_Activity.intrads && polls++ < MAX_POLLS) {
 
                     // Polls every 500 ms until the AdMob ad reports loaded, up to MAX_POLLS times
                     // while intrads stays true.
-                    Handler startLevelhandler = new Handler();
-                    startLevelhandler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
