@@ -54,11 +54,11 @@ public class Detail_Activity extends AppCompatActivity {
             // fallback. In both branches the dialog is shown before the native load starts.
             if (Splash_Activity.fbnative!=null && !Splash_Activity.fbnative.equals("") && !Splash_Activity.fbnative.equals("null")) {
                 LoadAds.showAdsDialog(this);
-                LoadAds.loadNativeAda(Detail_Activity.this);
+                LoadAds.loadNativeAd(Detail_Activity.this);
 
             }else if (Splash_Activity.admobnative!=null && !Splash_Activity.admobnative.equals("") && !Splash_Activity.admobnative.equals("null")) {
                 LoadAds.showAdsDialog(this);
-                LoadAds.refreshAda(Detail_Activity.this);
+                LoadAds.refreshAd(Detail_Activity.this);
             }
 
         }

@@ -73,10 +73,10 @@ public class First_Activity extends AppCompatActivity {
             // before the load or refresh call.
             if (Splash_Activity.fbnative!=null&&!Splash_Activity.fbnative.equals("")&&!Splash_Activity.fbnative.equals("null")){
                 LoadAds.showAdsDialog(First_Activity.this);
-                LoadAds.loadNativeAda(First_Activity.this);
+                LoadAds.loadNativeAd(First_Activity.this);
             }else if (Splash_Activity.admobnative!=null&&!Splash_Activity.admobnative.equals("")&&!Splash_Activity.admobnative.equals("null")){
                 LoadAds.showAdsDialog(First_Activity.this);
-                LoadAds.refreshAda(First_Activity.this);
+                LoadAds.refreshAd(First_Activity.this);
             }
         }
         // All eight ids must exist in activity_first, because each view below gets a listener or a

@@ -84,10 +84,10 @@ public class List_Activity extends AppCompatActivity {
             // load starts in both cases.
             if (Splash_Activity.fbnative != null && !Splash_Activity.fbnative.equals("") && !Splash_Activity.fbnative.equals("null")) {
                 LoadAds.showAdsDialog(this);
-                LoadAds.loadNativeAda(this);
+                LoadAds.loadNativeAd(this);
             } else if (Splash_Activity.admobnative != null && !Splash_Activity.admobnative.equals("") && !Splash_Activity.admobnative.equals("null")) {
                 LoadAds.showAdsDialog(this);
-                LoadAds.refreshAda(this);
+                LoadAds.refreshAd(this);
             }
 
         }

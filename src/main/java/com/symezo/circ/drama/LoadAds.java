@@ -43,7 +43,7 @@ public class LoadAds {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    /** Shows the dialog that loadNativeAda or refreshAda fills with a native ad. */
+    /** Shows the dialog that loadNativeAd or refreshAd fills with a native ad. */
     public static void showAdsDialog(Activity activity) {
         adsDialog = new Dialog(activity);
         adsDialog.setContentView(R.layout.dialog_native_ad);
@@ -51,7 +51,7 @@ public class LoadAds {
     }
 
     /** Loads the Facebook native ad into the dialog, or closes the dialog when the load fails. */
-    public static void loadNativeAda(final Activity activity) {
+    public static void loadNativeAd(final Activity activity) {
         final Dialog dialog = adsDialog;
         final NativeAd nativeAd = new NativeAd(activity, Splash_Activity.fbnative);
         NativeAdListener listener = new NativeAdListener() {
@@ -82,7 +82,7 @@ public class LoadAds {
     }
 
     /** Loads the AdMob native ad into the dialog, or closes the dialog when the load fails. */
-    public static void refreshAda(final Activity activity) {
+    public static void refreshAd(final Activity activity) {
         final Dialog dialog = adsDialog;
         AdLoader adLoader = new AdLoader.Builder(activity, Splash_Activity.admobnative)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
