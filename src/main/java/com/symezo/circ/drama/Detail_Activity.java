@@ -332,9 +332,4 @@ public class Detail_Activity extends AppCompatActivity {
 
 
     }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-    }
 }

@@ -285,9 +285,4 @@ public class First_Activity extends AppCompatActivity {
         // leaves the app instead of returning to an earlier screen.
         finishAffinity();
     }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }

@@ -475,12 +475,4 @@ public class List_Activity extends AppCompatActivity {
             }
         }
     }
-
-
-    @Override
-    public void onBackPressed() {
-
-
-        super.onBackPressed();
-    }
 }

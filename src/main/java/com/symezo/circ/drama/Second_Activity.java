@@ -245,12 +245,4 @@ public class Second_Activity extends AppCompatActivity {
             }
         });
     }
-
-    /**
-     * Only defers to the default behaviour, which finishes this activity.
-     */
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-    }
 }
