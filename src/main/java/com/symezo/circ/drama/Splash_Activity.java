@@ -114,7 +114,7 @@ public class Splash_Activity extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         String URL = System.getProperty("config.url", "https://apps.example/newapps/api.php");
         StringRequest request = new StringRequest(Request.Method.POST, URL,
-                new com.android.volley.Response.Listener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         // An empty reply still opens the first screen, with every config field
@@ -253,7 +253,7 @@ public class Splash_Activity extends AppCompatActivity {
                             }
                         }
                     }
-                }, new com.android.volley.Response.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // apstatus "2" is left in the shared static after a network error, though the app
