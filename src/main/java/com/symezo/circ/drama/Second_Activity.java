@@ -62,12 +62,12 @@ public class Second_Activity extends AppCompatActivity {
             // null, empty or "null". Both fill the same rel_banr container, so at most one banner
             // is requested.
             if (Splash_Activity.fbbanner != null && !Splash_Activity.fbbanner.equals("") && !Splash_Activity.fbbanner.equals("null")) {
-                RelativeLayout addContainer = findViewById(R.id.rel_banr);
-                LoadAds.facebookbanner(this, addContainer);
+                RelativeLayout adContainer = findViewById(R.id.rel_banr);
+                LoadAds.facebookbanner(this, adContainer);
             } else {
                 if (Splash_Activity.admobbanner != null && !Splash_Activity.admobbanner.equals("") && !Splash_Activity.admobbanner.equals("null")) {
-                    RelativeLayout addContainer = findViewById(R.id.rel_banr);
-                    LoadAds.googlebanner(this, addContainer);
+                    RelativeLayout adContainer = findViewById(R.id.rel_banr);
+                    LoadAds.googlebanner(this, adContainer);
                 }
             }
             // Native ads follow the same precedence as banners, Facebook first and then AdMob.
